@@ -152,9 +152,7 @@ public static class RandomString {
 
         // Get and display a n-length alpha-numeric String
         int n = 20;
-        // This calls CharacterActivity's generator, so it prints from that set rather than the one
-        // above.
-        System.out.println(CharacterActivity.RandomString.getAlphaNumericString(n));
+        System.out.println(getAlphaNumericString(n));
     }
 }
 }

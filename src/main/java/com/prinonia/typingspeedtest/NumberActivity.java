@@ -89,8 +89,8 @@ public class NumberActivity extends AppCompatActivity {
                             edt_typehere.setText("");
 
 
-                            updateData();
                             calculation();
+                            updateData();
 
                             // update data to text views
 
@@ -172,8 +172,7 @@ public class NumberActivity extends AppCompatActivity {
 
             // Get and display a n-length alpha-numeric String
             int n = 20;
-            // Prints from CharacterActivity's letter set, not from the digits above.
-            System.out.println(CharacterActivity.RandomString.getAlphaNumericString(n));
+            System.out.println(getAlphaNumericString(n));
         }
     }
 }

@@ -89,8 +89,8 @@ public class SentanceActivity extends AppCompatActivity {
                                 isTrueorFalse = false;
 
 
-                                updateData();
                                 calculate();
+                                updateData();
 
                                 // update data to text views
 

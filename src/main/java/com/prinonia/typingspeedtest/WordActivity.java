@@ -85,8 +85,8 @@ public class WordActivity extends AppCompatActivity {
 
                                 wrdeditview.setText("");
 
-                                updateData();
                                 calculate();
+                                updateData();
 
                             }
                         }, 1000);
@@ -144,7 +144,7 @@ public class WordActivity extends AppCompatActivity {
         }
 
         public static void main(String args[]) {
-            System.out.println(CharacterActivity.RandomString.getAlphaNumericString(20));
+            System.out.println(getAlphaNumericString(20));
         }
     }
 
