@@ -39,6 +39,7 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
     public TestHistoryAdpter(Context context, ArrayList<Datamodel> list) {
         this.list = list;
         this.context = context;
+        mDbHelper = new DatabaseHelper(context);
     }
 
     public void setInfo(Boolean info) {
@@ -82,6 +83,15 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
         viewHolder.gggg.setText(cp.getAccuray());
         viewHolder.correntacuracy.setText(cp.getWrong());
         viewHolder.ddd.setText(cp.getSpeed());
+        viewHolder.delect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int current = viewHolder.getAdapterPosition();
+                deleteNote(current);
+                list.remove(current);
+                notifyItemRemoved(current);
+            }
+        });
 
     }
 
@@ -95,7 +105,7 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
 
     public void deleteNote(int pos) {
         db = mDbHelper.getWritableDatabase();
-        db.delete("scorereminder", "_id=" + id, null);
+        db.delete("scorereminder", "_id=?", new String[]{list.get(pos).getId()});
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -116,6 +126,7 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
             correntacuracy = (TextView) view.findViewById(R.id.correntacuracy);
             gggg = (TextView) view.findViewById(R.id.gggg);
             ddd = (TextView) view.findViewById(R.id.ddd);
+            delect = (ImageView) view.findViewById(R.id.delect);
 
 
 
