@@ -57,7 +57,7 @@ public class SentanceActivity extends AppCompatActivity {
                 if (!s.toString().trim().equalsIgnoreCase("")) {
                     // Scoring happens when the length matches the expected word, e.g. after three
                     // characters for "the". The comparison ignores case.
-                    if (s.toString().length() == splitStr[wordPosition].length()) {
+                    if (wordPosition < arraySize && s.toString().length() == splitStr[wordPosition].length()) {
 
                         if (s.toString().equalsIgnoreCase(splitStr[wordPosition])) {
                             correctCount++;
@@ -68,7 +68,7 @@ public class SentanceActivity extends AppCompatActivity {
                         // wordPosition counts scored words and is the divisor in calculate.
                         wordPosition++;
                         // Only an edit that scored a word schedules the update; the run clears the
-                        // flag.
+                        // flag and the field.
                         isTrueorFalse = true;
 
 
@@ -87,6 +87,7 @@ public class SentanceActivity extends AppCompatActivity {
 
                             public void run() {
                                 isTrueorFalse = false;
+                                editText_typehere.setText("");
 
 
                                 calculate();

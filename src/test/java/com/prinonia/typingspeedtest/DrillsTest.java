@@ -120,6 +120,7 @@ public class DrillsTest {
         assertEquals("The", text(R.id.sen_text).split("\\s+")[0]);
         type(R.id.sen_edittext, "the", 300);
         assertEquals("100%", text(R.id.sec_accurancy));
+        assertEquals("", text(R.id.sen_edittext));
         type(R.id.sen_edittext, "QUICX", 300);
 
         assertEquals("1", text(R.id.sec_correct));
@@ -127,6 +128,14 @@ public class DrillsTest {
         assertEquals("50%", text(R.id.sec_accurancy));
         assertRow(rows().get(0), "1", "0", "100%", "1CPS");
         assertRow(rows().get(1), "1", "1", "50%", "1CPS");
+
+        String[] words = text(R.id.sen_text).split("\\s+");
+        for (int i = 2; i < words.length; i++) {
+            type(R.id.sen_edittext, words[i], 300);
+        }
+        type(R.id.sen_edittext, "x", 300);
+        assertEquals("8", text(R.id.sec_correct));
+        assertEquals(9, rows().size());
     }
 
     @Test
