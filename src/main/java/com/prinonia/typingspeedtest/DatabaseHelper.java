@@ -49,6 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             // Raising VERSION discards every stored result.
             sqLiteDatabase.execSQL("drop table "+TABLE_NAME);
+            onCreate(sqLiteDatabase);
 
 
         }

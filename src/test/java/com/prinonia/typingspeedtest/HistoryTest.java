@@ -95,5 +95,8 @@ public class HistoryTest {
         assertEquals(2, rows.size());
         assertEquals("4", rows.get(0).getCorrect());
         assertEquals("7", rows.get(1).getCorrect());
+
+        databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(), DatabaseHelper.VERSION, DatabaseHelper.VERSION + 1);
+        assertEquals(0, databaseHelper.listtime().size());
     }
 }
