@@ -29,8 +29,8 @@ public class MessageService extends FirebaseMessagingService {
 
         Log.i("robinsmith", String.valueOf(remoteMessage));
         // Firebase calls this for data messages, and for notification messages only while the app
-        // is in the foreground.
-        showNotification(remoteMessage);
+        // is in the foreground. A data message has no notification payload and shows nothing.
+        if (remoteMessage.getNotification() != null) showNotification(remoteMessage);
     }
 
     public void showNotification(RemoteMessage message) {

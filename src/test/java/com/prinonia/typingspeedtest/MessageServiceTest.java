@@ -40,6 +40,9 @@ public class MessageServiceTest {
 
         service.onMessageReceived(message("Practice", "Time for a drill"));
         service.onMessageReceived(message("Again", "One more drill"));
+        Bundle data = new Bundle();
+        data.putString("title", "Data only");
+        service.onMessageReceived(new RemoteMessage(data));
 
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);
