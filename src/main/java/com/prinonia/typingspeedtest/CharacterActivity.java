@@ -155,6 +155,7 @@ public class CharacterActivity extends AppCompatActivity {
         databaseHelper = new DatabaseHelper(CharacterActivity.this);
         // Column order is title = correct, date = wrong, day = accuracy, speed = speed text.
         databaseHelper.insertQuery(sp1,sp2,spped,sp3);
+        databaseHelper.close();
 
 
 

@@ -131,6 +131,7 @@ public class NumberActivity extends AppCompatActivity {
         databaseHelper = new DatabaseHelper(NumberActivity.this);
         // Column order is title = correct, date = wrong, day = accuracy, speed = speed text.
         databaseHelper.insertQuery(sp1,sp2,sp3,sp4);
+        databaseHelper.close();
 
 
 

@@ -133,6 +133,7 @@ public class SentanceActivity extends AppCompatActivity {
         Log.i("ROBIN", sp1+sp2+sp3);
          databaseHelper = new DatabaseHelper(SentanceActivity.this);
         databaseHelper.insertQuery(sp1,sp2,this.sp1,sp3);
+        databaseHelper.close();
 
 
     }

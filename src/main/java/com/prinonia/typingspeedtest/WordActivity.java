@@ -116,6 +116,7 @@ public class WordActivity extends AppCompatActivity {
         // Inserts one row with correct, wrong, accuracy and speed text in that order.
         databaseHelper = new DatabaseHelper(this);
         databaseHelper.insertQuery(spp,spp2,sp2,spp3);
+        databaseHelper.close();
 
     }
 
