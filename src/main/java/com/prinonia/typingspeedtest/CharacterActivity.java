@@ -32,13 +32,13 @@ public class CharacterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_character);
 
-        textView = (TextView) findViewById(R.id.chrtext);
+        textView = findViewById(R.id.chrtext);
 
-        typehere = (EditText)findViewById(R.id.typehere);
-        textView1 = (TextView) findViewById(R.id.char_correct);
-        textView2 = (TextView) findViewById(R.id.char_wrong);
-        textView3 = (TextView) findViewById(R.id.char_accurancy);
-        textView4 = (TextView) findViewById(R.id.char_speed);
+        typehere = findViewById(R.id.typehere);
+        textView1 = findViewById(R.id.char_correct);
+        textView2 = findViewById(R.id.char_wrong);
+        textView3 = findViewById(R.id.char_accurancy);
+        textView4 = findViewById(R.id.char_speed);
         // The prompt is always a single character, so the field is compared against one letter at
         // a time.
         textView.setText(RandomString.getAlphaNumericString(1));
@@ -127,7 +127,7 @@ public class CharacterActivity extends AppCompatActivity {
         // Integer percentage, truncated: 2 correct of 3 gives 66. The divisor is at least 1 here,
         // because a run is only scheduled after a non-blank edit that incremented it.
         Precent = correctCount*100/toatalNoEntered;
-        textView3.setText(String.valueOf(Precent+"%"));
+        textView3.setText(Precent+"%");
         spped= String.valueOf(Precent)+"%";
 
 

@@ -20,8 +20,8 @@ public class FreeHand extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freehand);
-        wpm = (TextView)findViewById(R.id.fntext1);
-        editText = (EditText) findViewById(R.id.fhedtext);
+        wpm = findViewById(R.id.fntext1);
+        editText = findViewById(R.id.fhedtext);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -27,12 +27,12 @@ protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hindi);
 
-        correct = (TextView)findViewById(R.id.hindi_correct);
-        wrong = (TextView)findViewById(R.id.hindi_wrong);
-        accurancy = (TextView)findViewById(R.id.hindi_accurancy);
-        speed = (TextView) findViewById(R.id.hindi_speed);
-        hinditext = (TextView) findViewById(R.id.hindi_text);
-        editText = (EditText) findViewById(R.id.hindi_edittext);
+        correct = findViewById(R.id.hindi_correct);
+        wrong = findViewById(R.id.hindi_wrong);
+        accurancy = findViewById(R.id.hindi_accurancy);
+        speed = findViewById(R.id.hindi_speed);
+        hinditext = findViewById(R.id.hindi_text);
+        editText = findViewById(R.id.hindi_edittext);
         hinditext.setText(RandomString.getAlphaNumericString(1));
         editText.addTextChangedListener(new TextWatcher() {
 @Override
@@ -102,7 +102,7 @@ private void calculate() {
         // Truncated integer percentage: 3 correct of 4 gives 75. totalNoEntered is at least 1,
         // since a run is only scheduled after a counted edit.
         Percent = correctCount*100/totalNoEntered;
-        accurancy.setText(String.valueOf(Percent+"%"));
+        accurancy.setText(Percent+"%");
 
 
         }

@@ -27,12 +27,12 @@ public class NumberActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number);
 
-        correct = (TextView)findViewById(R.id.num_correct);
-        wrong = (TextView)findViewById(R.id.num_wrong);
-        accurancy = (TextView)findViewById(R.id.num_accurancy);
-        speed = (TextView) findViewById(R.id.num_speed);
-        numtext = (TextView) findViewById(R.id.num_text);
-        edt_typehere = (EditText) findViewById(R.id.numedit);
+        correct = findViewById(R.id.num_correct);
+        wrong = findViewById(R.id.num_wrong);
+        accurancy = findViewById(R.id.num_accurancy);
+        speed = findViewById(R.id.num_speed);
+        numtext = findViewById(R.id.num_text);
+        edt_typehere = findViewById(R.id.numedit);
 
         numtext.setText(RandomString.getAlphaNumericString(1));
         edt_typehere.addTextChangedListener(new TextWatcher() {
@@ -112,7 +112,7 @@ public class NumberActivity extends AppCompatActivity {
         // Truncated integer percentage: 7 correct of 10 gives 70. toatalNoEntered is at least 1,
         // because a run follows only a counted edit.
         Precent = correctCount*100/toatalNoEntered;
-        accurancy.setText(String.valueOf(Precent+"%"));
+        accurancy.setText(Precent+"%");
          // sp3 holds the accuracy text passed as the day column on a database write.
          sp3= String.valueOf(Precent)+"%";
 

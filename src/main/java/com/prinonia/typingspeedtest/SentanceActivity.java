@@ -32,12 +32,12 @@ public class SentanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sentence);
 
-        correct = (TextView)findViewById(R.id.sec_correct);
-        wrong = (TextView)findViewById(R.id.sec_wrong);
-        ac = (TextView)findViewById(R.id.sec_accurancy);
-        speed = (TextView) findViewById(R.id.sec_speed);
-        textView_main = (TextView) findViewById(R.id.sen_text);
-        editText_typehere = (EditText) findViewById(R.id.sen_edittext);
+        correct = findViewById(R.id.sec_correct);
+        wrong = findViewById(R.id.sec_wrong);
+        ac = findViewById(R.id.sec_accurancy);
+        speed = findViewById(R.id.sec_speed);
+        textView_main = findViewById(R.id.sen_text);
+        editText_typehere = findViewById(R.id.sen_edittext);
 
         str = textView_main.getText().toString();
         // Splits on runs of whitespace; leading whitespace in the layout text would give an empty
@@ -115,7 +115,7 @@ public class SentanceActivity extends AppCompatActivity {
         // wordPosition is at least 1 once a word has been scored. Example: 4 correct of 5 gives
         // 80.
         Percent = correctCount*100/wordPosition;
-        ac.setText(String.valueOf(Percent+"%"));
+        ac.setText(Percent+"%");
         sp1= String.valueOf(Percent)+"%";
 
     }

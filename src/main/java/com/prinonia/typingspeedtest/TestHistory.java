@@ -23,7 +23,7 @@ public class TestHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_history);
 
-        recycylerview = (RecyclerView)findViewById(R.id.recycylerview);
+        recycylerview = findViewById(R.id.recycylerview);
         watchlistAdpter = new TestHistoryAdpter(TestHistory.this,list);
         recycylerview.setHasFixedSize(true);
         recycylerview.setLayoutManager(new LinearLayoutManager(this));

@@ -122,11 +122,11 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
         public ViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.textview);
-            correntacuracy = (TextView) view.findViewById(R.id.correntacuracy);
-            gggg = (TextView) view.findViewById(R.id.gggg);
-            ddd = (TextView) view.findViewById(R.id.ddd);
-            delect = (ImageView) view.findViewById(R.id.delect);
+            title = view.findViewById(R.id.textview);
+            correntacuracy = view.findViewById(R.id.correntacuracy);
+            gggg = view.findViewById(R.id.gggg);
+            ddd = view.findViewById(R.id.ddd);
+            delect = view.findViewById(R.id.delect);
 
 
 

@@ -100,7 +100,7 @@ public class WordActivity extends AppCompatActivity {
         // totalNoEntered is at least 1 here, because onTextChanged counts the same edit before
         // afterTextChanged posts this call. Integer division truncates: 2 of 3 gives 66%.
         Percent = ((correctCount * 100) / totalNoEntered);
-        accurancy.setText(String.valueOf(Percent+"%"));
+        accurancy.setText(Percent+"%");
         sp2 = Percent+"%";
     }
 
