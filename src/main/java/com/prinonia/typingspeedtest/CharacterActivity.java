@@ -17,14 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * After 500 ms it shows a new letter, clears the field and writes a row to the score table.
  */
 public class CharacterActivity extends AppCompatActivity {
-    private TextView textView;
-    private TextView textView1,textView2,textView3,textView4;
+    private TextView chrtext;
+    private TextView correct,wrong,accurancy,speed;
     EditText typehere;
     private int correctCount = 0;
     private int wrongCount = 0;
-    private int toatalNoEntered = 0;
-   private int Precent;
-   String spped;
+    private int totalNoEntered = 0;
+   private int Percent;
+   String accuracyText;
 
    DatabaseHelper databaseHelper;
     @Override
@@ -32,16 +32,16 @@ public class CharacterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_character);
 
-        textView = findViewById(R.id.chrtext);
+        chrtext = findViewById(R.id.chrtext);
 
         typehere = findViewById(R.id.typehere);
-        textView1 = findViewById(R.id.char_correct);
-        textView2 = findViewById(R.id.char_wrong);
-        textView3 = findViewById(R.id.char_accurancy);
-        textView4 = findViewById(R.id.char_speed);
+        correct = findViewById(R.id.char_correct);
+        wrong = findViewById(R.id.char_wrong);
+        accurancy = findViewById(R.id.char_accurancy);
+        speed = findViewById(R.id.char_speed);
         // The prompt is always a single character, so the field is compared against one letter at
         // a time.
-        textView.setText(RandomString.getAlphaNumericString(1));
+        chrtext.setText(RandomString.getAlphaNumericString(1));
         SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", Context.MODE_APPEND);
         String id = sharedPreferences.getString("id","");
         int age = sharedPreferences.getInt("age",0);
@@ -56,12 +56,12 @@ public class CharacterActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Both sides are trimmed, so surrounding spaces do not cause a miss. equals is
                 // case-sensitive, so a lowercase "g" against "G" counts as wrong.
-                String textvalue = textView.getText().toString().trim();
+                String textvalue = chrtext.getText().toString().trim();
                 // Clearing the field in the delayed run fires this listener with empty text; this
                 // guard keeps that from counting as an attempt.
                 if (!s.toString().trim().equalsIgnoreCase("")) {
 
-                    toatalNoEntered++;
+                    totalNoEntered++;
 
                     // typed character matches the shown one
                     if (textvalue.equals(s.toString().trim())) {
@@ -94,12 +94,12 @@ public class CharacterActivity extends AppCompatActivity {
 
                             // The new prompt is set before clearing, so the next typed letter is
                             // compared against it.
-                            textView.setText(RandomString.getAlphaNumericString(1));
+                            chrtext.setText(RandomString.getAlphaNumericString(1));
                             typehere.setText("");
 
 
-                        // change_values must run first because it sets spped, which update_data
-                        // writes as the accuracy column.
+                        // change_values must run first because it sets accuracyText, which
+                        // update_data writes as the accuracy column.
                         change_values();
                         update_data();
 
@@ -126,9 +126,9 @@ public class CharacterActivity extends AppCompatActivity {
     private void change_values() {
         // Integer percentage, truncated: 2 correct of 3 gives 66. The divisor is at least 1 here,
         // because a run is only scheduled after a non-blank edit that incremented it.
-        Precent = correctCount*100/toatalNoEntered;
-        textView3.setText(Precent+"%");
-        spped= String.valueOf(Precent)+"%";
+        Percent = correctCount*100/totalNoEntered;
+        accurancy.setText(Percent+"%");
+        accuracyText= String.valueOf(Percent)+"%";
 
 
 
@@ -136,25 +136,25 @@ public class CharacterActivity extends AppCompatActivity {
 
     private void update_data() {
 
-        textView1.setText(correctCount+"");
-        textView2.setText(wrongCount+"");
+        correct.setText(correctCount+"");
+        wrong.setText(wrongCount+"");
         // The speed shown and stored is the running correct count with a "CPS" suffix, not divided
         // by elapsed time.
-        textView4.setText(correctCount+"CPS");
+        speed.setText(correctCount+"CPS");
 
 
         int totalcps = correctCount+wrongCount;
-        Log.i("rob", String.valueOf(totalcps+correctCount+Precent));
+        Log.i("rob", String.valueOf(totalcps+correctCount+Percent));
 
-        String sp1 = correctCount+"";
-        String sp2 = wrongCount+"";
-        String sp3 = correctCount+"CPS";
+        String correctText = correctCount+"";
+        String wrongText = wrongCount+"";
+        String speedText = correctCount+"CPS";
 
-        Log.i("ROBIN", sp1+sp2+sp3);
+        Log.i("ROBIN", correctText+wrongText+speedText);
 
         databaseHelper = new DatabaseHelper(CharacterActivity.this);
         // Column order is title = correct, date = wrong, day = accuracy, speed = speed text.
-        databaseHelper.insertQuery(sp1,sp2,spped,sp3);
+        databaseHelper.insertQuery(correctText,wrongText,accuracyText,speedText);
         databaseHelper.close();
 
 

@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * Free typing: counts non-blank edits and shows the count with a "CPS" suffix. Nothing is stored.
  */
 public class FreeHand extends AppCompatActivity {
-   private TextView wpm;
+   private TextView speed;
     private EditText editText;
     private int correctCount = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freehand);
-        wpm = findViewById(R.id.fntext1);
+        speed = findViewById(R.id.fntext1);
         editText = findViewById(R.id.fhedtext);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -87,7 +87,7 @@ public class FreeHand extends AppCompatActivity {
 
     private void update_data() {
 
-        wpm.setText(correctCount+"CPS");
+        speed.setText(correctCount+"CPS");
     }
 
 }

@@ -18,9 +18,9 @@ public class NumberActivity extends AppCompatActivity {
     private EditText edt_typehere;
     private int correctCount = 0;
     private int wrongCount = 0;
-    private int toatalNoEntered = 0;
-    String sp3;
-    private int Precent;
+    private int totalNoEntered = 0;
+    String accuracyText;
+    private int Percent;
      DatabaseHelper databaseHelper;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class NumberActivity extends AppCompatActivity {
                 // counted.
                 if (!s.toString().trim().equalsIgnoreCase("")) {
 
-                    toatalNoEntered++;
+                    totalNoEntered++;
 
                     // typed digit matches the shown one
                     if (textvalue.equals(s.toString().trim())) {
@@ -109,12 +109,12 @@ public class NumberActivity extends AppCompatActivity {
     }
 
     private void calculation() {
-        // Truncated integer percentage: 7 correct of 10 gives 70. toatalNoEntered is at least 1,
+        // Truncated integer percentage: 7 correct of 10 gives 70. totalNoEntered is at least 1,
         // because a run follows only a counted edit.
-        Precent = correctCount*100/toatalNoEntered;
-        accurancy.setText(Precent+"%");
-         // sp3 holds the accuracy text passed as the day column on a database write.
-         sp3= String.valueOf(Precent)+"%";
+        Percent = correctCount*100/totalNoEntered;
+        accurancy.setText(Percent+"%");
+         // accuracyText holds the accuracy text passed as the day column on a database write.
+         accuracyText= String.valueOf(Percent)+"%";
 
     }
 
@@ -124,13 +124,13 @@ public class NumberActivity extends AppCompatActivity {
         wrong.setText(wrongCount+"");
         // Shown as "5 NPS" but stored as "5NPS", without the space.
         speed.setText(correctCount+" NPS");
-        String sp1 = correctCount+"";
-        String sp2 = wrongCount+"";
-        String sp4 = correctCount+"NPS";
+        String correctText = correctCount+"";
+        String wrongText = wrongCount+"";
+        String speedText = correctCount+"NPS";
 
         databaseHelper = new DatabaseHelper(NumberActivity.this);
         // Column order is title = correct, date = wrong, day = accuracy, speed = speed text.
-        databaseHelper.insertQuery(sp1,sp2,sp3,sp4);
+        databaseHelper.insertQuery(correctText,wrongText,accuracyText,speedText);
         databaseHelper.close();
 
 

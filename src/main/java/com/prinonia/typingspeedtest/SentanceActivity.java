@@ -23,9 +23,9 @@ public class SentanceActivity extends AppCompatActivity {
     private int correctCount = 0;
     private int wrongCount = 0;
     private int wordPosition = 0;
-    private boolean isTrueorFalse = false;
+    private boolean wordScored = false;
     private int Percent;
-    String sp1;
+    String accuracyText;
     DatabaseHelper databaseHelper;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class SentanceActivity extends AppCompatActivity {
                         wordPosition++;
                         // Only an edit that scored a word schedules the update; the run clears the
                         // flag and the field.
-                        isTrueorFalse = true;
+                        wordScored = true;
 
 
                     }
@@ -80,13 +80,13 @@ public class SentanceActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 if (!editable.toString().trim().equalsIgnoreCase("")) {
 
-                    if (isTrueorFalse) {
+                    if (wordScored) {
 
 
                         new Handler().postDelayed(new Runnable() {
 
                             public void run() {
-                                isTrueorFalse = false;
+                                wordScored = false;
                                 editText_typehere.setText("");
 
 
@@ -116,7 +116,7 @@ public class SentanceActivity extends AppCompatActivity {
         // 80.
         Percent = correctCount*100/wordPosition;
         ac.setText(Percent+"%");
-        sp1= String.valueOf(Percent)+"%";
+        accuracyText= String.valueOf(Percent)+"%";
 
     }
 
@@ -124,15 +124,13 @@ public class SentanceActivity extends AppCompatActivity {
         correct.setText(correctCount+"");
         wrong.setText(wrongCount+"");
         speed.setText(correctCount+"CPS");
-        // This local sp1 shadows the field; this.sp1 is the accuracy text written as the day
-        // column.
-        String sp1 = correctCount+"";
-        String sp2 = wrongCount+"";
-        String sp3 = correctCount+"CPS";
+        String correctText = correctCount+"";
+        String wrongText = wrongCount+"";
+        String speedText = correctCount+"CPS";
 
-        Log.i("ROBIN", sp1+sp2+sp3);
+        Log.i("ROBIN", correctText+wrongText+speedText);
          databaseHelper = new DatabaseHelper(SentanceActivity.this);
-        databaseHelper.insertQuery(sp1,sp2,this.sp1,sp3);
+        databaseHelper.insertQuery(correctText,wrongText,accuracyText,speedText);
         databaseHelper.close();
 
 

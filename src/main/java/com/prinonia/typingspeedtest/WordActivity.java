@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * second a new word appears and the input is cleared.
  */
 public class WordActivity extends AppCompatActivity {
-    private TextView wrod_textview;
+    private TextView word_textview;
     private EditText wrdeditview;
     private TextView correct, wrong,accurancy,speed;
     private int correctCount = 0;
@@ -22,7 +22,7 @@ public class WordActivity extends AppCompatActivity {
     private int Percent;
     private int totalNoEntered = 0;
     DatabaseHelper databaseHelper;
-    String sp2;
+    String accuracyText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,13 +35,13 @@ public class WordActivity extends AppCompatActivity {
         accurancy=findViewById(R.id.wrdaccurancy);
         speed=findViewById(R.id.wrdspeed);
 
-        wrod_textview = findViewById(R.id.wrdtext);
+        word_textview = findViewById(R.id.wrdtext);
 
         wrdeditview = findViewById(R.id.wrdtypehere);
 
         // The length of 5 pairs with the "> 4" checks below, so an entry is scored once it reaches
         // the word's length.
-        wrod_textview.setText(RandomString.getAlphaNumericString(5));
+        word_textview.setText(RandomString.getAlphaNumericString(5));
 
         wrdeditview.addTextChangedListener(new TextWatcher() {
             @Override
@@ -52,7 +52,7 @@ public class WordActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                String storedText = wrod_textview.getText().toString().trim();
+                String storedText = word_textview.getText().toString().trim();
                 String currentText = s.toString().trim();
                 // Clearing the input with setText("") also lands here; this check keeps that reset
                 // from counting as an attempt.
@@ -80,7 +80,7 @@ public class WordActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                wrod_textview
+                                word_textview
                                         .setText(RandomString.getAlphaNumericString(5));
 
                                 wrdeditview.setText("");
@@ -101,7 +101,7 @@ public class WordActivity extends AppCompatActivity {
         // afterTextChanged posts this call. Integer division truncates: 2 of 3 gives 66%.
         Percent = ((correctCount * 100) / totalNoEntered);
         accurancy.setText(Percent+"%");
-        sp2 = Percent+"%";
+        accuracyText = Percent+"%";
     }
 
     private void updateData() {
@@ -110,12 +110,12 @@ public class WordActivity extends AppCompatActivity {
         wrong.setText(""
                 + wrongCount);
         speed.setText(correctCount+" WPS");
-        String spp = correct.getText().toString();
-        String spp2 = wrong.getText().toString();
-        String spp3 =    correctCount + "WPS";
+        String correctText = correct.getText().toString();
+        String wrongText = wrong.getText().toString();
+        String speedText =    correctCount + "WPS";
         // Inserts one row with correct, wrong, accuracy and speed text in that order.
         databaseHelper = new DatabaseHelper(this);
-        databaseHelper.insertQuery(spp,spp2,sp2,spp3);
+        databaseHelper.insertQuery(correctText,wrongText,accuracyText,speedText);
         databaseHelper.close();
 
     }
