@@ -84,9 +84,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(SPEED, speed);
 
         // after adding everything we are passing contentvalues to SQLitedatabase.
-        long newRowInserted = sqLiteDatabase.insert(TABLE_NAME, null, values);
-
-        return newRowInserted;
+        return sqLiteDatabase.insert(TABLE_NAME, null, values);
     }
 
             public boolean insertstatusdata( String title, String date){
@@ -104,8 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                */
               public Cursor getdata(){
                 SQLiteDatabase db=this.getWritableDatabase();
-                Cursor res=db.rawQuery("SELECT * FROM "+TABLE_NAME,null);
-                return  res;
+                return db.rawQuery("SELECT * FROM "+TABLE_NAME,null);
             }
 
             public void deletedata(int id){
@@ -119,7 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * when the table is empty. Columns are looked up by name, so their order in the create
      * statement does not matter.
      */
-    ArrayList<Datamodel> listtime(){
+    ArrayList<Datamodel> listResults(){
 
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<Datamodel> list = new ArrayList<>();
@@ -131,11 +128,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String this_title = cursor.getString(cursor.getColumnIndex(TITLE));
                 String this_date = cursor.getString(cursor.getColumnIndex(DATE));
                 String this_days = cursor.getString(cursor.getColumnIndex(DAY));
-                String this_dose = cursor.getString(cursor.getColumnIndex(SPEED));
+                String this_speed = cursor.getString(cursor.getColumnIndex(SPEED));
                 String this_id = cursor.getString(cursor.getColumnIndex(C_ID));
                 // Datamodel takes id first, then title, date, day and speed, which hold correct,
                 // wrong, accuracy and speed.
-                Datamodel dataModal = new Datamodel(this_id, this_title, this_date,this_days,this_dose);
+                Datamodel dataModal = new Datamodel(this_id, this_title, this_date,this_days,this_speed);
 
                 list.add(dataModal);
             } while (cursor.moveToNext());

@@ -49,7 +49,7 @@ public class Datamodel {
     }
 
     /**
-     * Argument order matches DatabaseHelper.listtime: id, correct, wrong, accuracy, speed.
+     * Argument order matches DatabaseHelper.listResults: id, correct, wrong, accuracy, speed.
      */
     public Datamodel(String id, String correct, String wrong, String accuray, String speed) {
         this.id=id;

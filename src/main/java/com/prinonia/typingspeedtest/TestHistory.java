@@ -17,24 +17,24 @@ public class TestHistory extends AppCompatActivity {
     RecyclerView recycylerview;
     DatabaseHelper databaseHelper;
     private ArrayList<Datamodel> list;
-    TestHistoryAdpter watchlistAdpter;
+    TestHistoryAdpter testHistoryAdpter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_history);
 
         recycylerview = findViewById(R.id.recycylerview);
-        watchlistAdpter = new TestHistoryAdpter(TestHistory.this,list);
+        testHistoryAdpter = new TestHistoryAdpter(TestHistory.this,list);
         recycylerview.setHasFixedSize(true);
         recycylerview.setLayoutManager(new LinearLayoutManager(this));
         databaseHelper = new DatabaseHelper(TestHistory.this);
-        // listtime returns an empty list, never null, when there are no rows.
-        list = databaseHelper.listtime();
+        // listResults returns an empty list, never null, when there are no rows.
+        list = databaseHelper.listResults();
         // With no rows the list is hidden and a toast is shown instead; no adapter is attached.
         if(list.size()>0){
             recycylerview.setVisibility(View.VISIBLE);
-            watchlistAdpter = new TestHistoryAdpter(TestHistory.this,list);
-            recycylerview.setAdapter(watchlistAdpter);
+            testHistoryAdpter = new TestHistoryAdpter(TestHistory.this,list);
+            recycylerview.setAdapter(testHistoryAdpter);
         }else{
             recycylerview.setVisibility(View.GONE);
             Toast.makeText(TestHistory.this,"There is no data to Watch",Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
         this.isInfo = info;
     }
 
-    public ArrayList<Datamodel> getNotificationList() {
+    public ArrayList<Datamodel> getList() {
         return list;
     }
 
@@ -64,9 +64,7 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.itemlayout, viewGroup, false);
 
-        ViewHolder vh = new ViewHolder(view);
-
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -77,12 +75,12 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
 
 
 
-        // View names do not match their values: title shows the correct count, gggg the accuracy,
+        // Row ids do not match their values: textview shows the correct count, gggg the accuracy,
         // correntacuracy the wrong count.
-        viewHolder.title.setText(cp.getCorrect());
-        viewHolder.gggg.setText(cp.getAccuray());
-        viewHolder.correntacuracy.setText(cp.getWrong());
-        viewHolder.ddd.setText(cp.getSpeed());
+        viewHolder.correct.setText(cp.getCorrect());
+        viewHolder.accuracy.setText(cp.getAccuray());
+        viewHolder.wrong.setText(cp.getWrong());
+        viewHolder.speed.setText(cp.getSpeed());
         viewHolder.delect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,13 +103,13 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
 
     public void deleteNote(int pos) {
         db = mDbHelper.getWritableDatabase();
-        db.delete("scorereminder", "_id=?", new String[]{list.get(pos).getId()});
+        db.delete(DatabaseHelper.TABLE_NAME, DatabaseHelper.C_ID + "=?", new String[]{list.get(pos).getId()});
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         CheckBox check;
-        TextView title,  correntacuracy, gggg,ddd;
+        TextView correct,  wrong, accuracy,speed;
         View view;
         RelativeLayout rvv;
         ImageView imageInListView, delect;
@@ -122,10 +120,10 @@ public class TestHistoryAdpter extends RecyclerView.Adapter<TestHistoryAdpter.Vi
         public ViewHolder(View view) {
             super(view);
 
-            title = view.findViewById(R.id.textview);
-            correntacuracy = view.findViewById(R.id.correntacuracy);
-            gggg = view.findViewById(R.id.gggg);
-            ddd = view.findViewById(R.id.ddd);
+            correct = view.findViewById(R.id.textview);
+            wrong = view.findViewById(R.id.correntacuracy);
+            accuracy = view.findViewById(R.id.gggg);
+            speed = view.findViewById(R.id.ddd);
             delect = view.findViewById(R.id.delect);
 
 

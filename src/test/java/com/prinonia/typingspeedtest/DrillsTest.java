@@ -39,7 +39,7 @@ public class DrillsTest {
 
     private static ArrayList<Datamodel> rows() {
         DatabaseHelper databaseHelper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        ArrayList<Datamodel> rows = databaseHelper.listtime();
+        ArrayList<Datamodel> rows = databaseHelper.listResults();
         databaseHelper.close();
         return rows;
     }

@@ -70,7 +70,7 @@ public class HistoryTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("3", shown(list, 1, R.id.textview));
-        ArrayList<Datamodel> rows = databaseHelper.listtime();
+        ArrayList<Datamodel> rows = databaseHelper.listResults();
         assertEquals(2, rows.size());
         assertEquals("1", rows.get(0).getCorrect());
         assertEquals("3", rows.get(1).getCorrect());
@@ -82,7 +82,7 @@ public class HistoryTest {
         databaseHelper.insertstatusdata("6", "1");
         long third = databaseHelper.insertQuery("7", "0", "100%", "7CPS");
 
-        ArrayList<Datamodel> rows = databaseHelper.listtime();
+        ArrayList<Datamodel> rows = databaseHelper.listResults();
         assertEquals("2", rows.get(0).getWrong());
         assertNull(rows.get(0).getAccuray());
         assertNull(rows.get(1).getSpeed());
@@ -91,12 +91,12 @@ public class HistoryTest {
         all.close();
 
         databaseHelper.deletedata((int) third - 1);
-        rows = databaseHelper.listtime();
+        rows = databaseHelper.listResults();
         assertEquals(2, rows.size());
         assertEquals("4", rows.get(0).getCorrect());
         assertEquals("7", rows.get(1).getCorrect());
 
         databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(), DatabaseHelper.VERSION, DatabaseHelper.VERSION + 1);
-        assertEquals(0, databaseHelper.listtime().size());
+        assertEquals(0, databaseHelper.listResults().size());
     }
 }
